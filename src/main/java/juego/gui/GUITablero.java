@@ -245,8 +245,9 @@ public class GUITablero extends JPanel implements ActionListener {
 	protected void reiniciar() {
 		LOGGER.info(() -> "Reiniciando tablero");
 		// All cells and labels are removed and built again with a new model, then the boxes and
-		// bar are reset to match.
+		// bar are reset to match; a selected cell of the old board is dropped.
 		removeAll();
+		this.celdaOrigen = null;
 
 		iniciarGUI();
 		this.cajas.reiniciar();
