@@ -19,11 +19,11 @@ public class Ajedrez {
 
 	//Cargamos la configuración para el logging
 	static {
-		try {
+		try (FileInputStream configuracion = new FileInputStream("./logging.properties")) {
  	       // If the properties file cannot be opened or read, the logging configuration is reset
  	       // so startup continues with logging cleared rather than failing in the static
  	       // initializer.
- 	       LogManager.getLogManager().readConfiguration(new FileInputStream("./logging.properties"));
+ 	       LogManager.getLogManager().readConfiguration(configuracion);
  	   } catch (Exception e) {
  	       LogManager.getLogManager().reset();
  	   }		

@@ -122,9 +122,9 @@ public class GUICajas extends JPanel {
 		LOGGER.info(() -> "Reiniciando cajas");
 		this.listaJugadasBlancas.reiniciar();
 		this.listaJugadasNegras.reiniciar();
-		// Components are removed without revalidate or repaint here, so the old icons may stay on
-		// screen until Swing redraws the panel.
 		this.blancasPanel.removeAll();
 		this.negrasPanel.removeAll();
+		revalidate();
+		repaint();
 	}
 }

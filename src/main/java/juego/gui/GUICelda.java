@@ -129,7 +129,7 @@ public class GUICelda extends JButton {
 			establecerImagen(celda.obtenerPieza().obtenerTipo(),
 					celda.obtenerPieza().obtenerColor());
 		else
-			imagen = new ImageIcon("images/nopiece.gif");
+			imagen = CargadorImagenes.createImageIcon("nopiece.gif", "Casilla vacía");
 		setIcon(imagen);
 	}
 	

@@ -99,7 +99,7 @@ public class GUITablero extends JPanel implements ActionListener {
 		setLayout(new GridLayout(10, 10));
 		setBackground(java.awt.Color.DARK_GRAY);
 		// This call replaces the dark gray set just before.
-		setBackground(java.awt.Color.getHSBColor(60.0f, 60.0f, 60.0f));
+		setBackground(java.awt.Color.getHSBColor(60.0f / 360, 60.0f / 100, 60.0f / 100));
 		setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
 	}
