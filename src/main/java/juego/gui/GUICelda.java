@@ -41,7 +41,7 @@ public class GUICelda extends JButton {
 	 * @param color Color de pieza
 	 */
 	void establecerImagen(Tipo tipo, Color color) {
-		int letra;
+		char letra;
 		String cabecera;
 		if (color.equals(Color.NEGRO)) {
 			// The file prefix is 'b' for black and 'w' for white, e.g. a black king loads
@@ -55,32 +55,32 @@ public class GUICelda extends JButton {
 		switch (tipo) {
 		case REY: {
 			imagen = CargadorImagenes.createImageIcon(
-					(char) letra + "king.gif", "Rey " + cabecera + "o");
+					letra + "king.gif", "Rey " + cabecera + "o");
 			break;
 		}
 		case DAMA: {
 			imagen = CargadorImagenes.createImageIcon(
-					(char) letra + "queen.gif", "Reina " + cabecera + "a");
+					letra + "queen.gif", "Reina " + cabecera + "a");
 			break;
 		}
 		case TORRE: {
 			imagen = CargadorImagenes.createImageIcon(
-					(char) letra + "rook.gif", "Torre " + cabecera + "a");
+					letra + "rook.gif", "Torre " + cabecera + "a");
 			break;
 		}
 		case ALFIL: {
 			imagen = CargadorImagenes.createImageIcon(
-					(char) letra + "bishop.gif", "Alfil " + cabecera + "o");
+					letra + "bishop.gif", "Alfil " + cabecera + "o");
 			break;
 		}
 		case CABALLO: {
 			imagen = CargadorImagenes.createImageIcon(
-					(char) letra + "knight.gif", "Caballo " + cabecera + "o");
+					letra + "knight.gif", "Caballo " + cabecera + "o");
 			break;
 		}
 		case PEON: {
 			imagen = CargadorImagenes.createImageIcon(
-					(char) letra + "pawn.gif", "Peón " + cabecera + "o");
+					letra + "pawn.gif", "Peón " + cabecera + "o");
 			break;
 		}
 		// Unknown types leave the cell without an icon.
