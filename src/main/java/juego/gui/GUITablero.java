@@ -142,19 +142,16 @@ public class GUITablero extends JPanel implements ActionListener {
 	 */
 	private void mover(GUICelda celdaOrigen, GUICelda celdaDestino) {
 		LOGGER.info(() -> "Mover de celda origen " + celdaOrigen.obtenerCelda().toString() + " a celda destino " + celdaDestino.obtenerCelda().toString());
-		boolean jaqueRey = false;
 		
-		boolean mov = arbitro.esMovimientoLegal(celdaOrigen.obtenerCelda(), celdaDestino.obtenerCelda());
-		if (mov) {
+		if (arbitro.esMovimientoLegal(celdaOrigen.obtenerCelda(), celdaDestino.obtenerCelda())) {
 			LOGGER.info(() -> "Es movimiento legal");
 			// A legal move is still refused if it leaves the mover's own king in check.
-			jaqueRey = arbitro.estaEnJaqueTrasSimularMovimientoConTurnoActual(celdaOrigen.obtenerCelda(), celdaDestino.obtenerCelda());
+			boolean jaqueRey = arbitro.estaEnJaqueTrasSimularMovimientoConTurnoActual(celdaOrigen.obtenerCelda(), celdaDestino.obtenerCelda());
 	        if(jaqueRey) {
 	        	JOptionPane.showMessageDialog(this, "Movimiento no válido. \nPosición de peligro para el rey.", "Posición de jaque para el rey", JOptionPane.ERROR_MESSAGE);
 			}
 	        else {
 	        	LOGGER.info(() -> "No deja en jaque al rey propio");
-	        	Pieza comida;
 				if (!celdaDestino.estaVacia()) {
 					LOGGER.info(() -> "Es una captura, actualizamos cajas");
 					this.cajas.añadirCaptura(celdaDestino);
@@ -164,14 +161,14 @@ public class GUITablero extends JPanel implements ActionListener {
 				String jugada = this.arbitro.obtenerJugadaEnNotacionAlgebraica(celdaOrigen.obtenerCelda(), celdaDestino.obtenerCelda());
 	
 				this.arbitro.mover(celdaOrigen.obtenerCelda(), celdaDestino.obtenerCelda());
-				comida = celdaDestino.obtenerCelda().obtenerPieza();
+				Pieza movida = celdaDestino.obtenerCelda().obtenerPieza();
 				
 				// The turn has not changed yet, so the move goes into the list of the colour that
 				// made it.
 				this.cajas.añadirJugada(arbitro.obtenerTurno(), jugada);
 				// After the model move the destination cell holds the moved piece; this call
 				// refreshes the icon.
-				celdaDestino.actualizar(comida);
+				celdaDestino.actualizar(movida);
 				celdaOrigen.actualizar(null);
 	
 			
