@@ -44,11 +44,11 @@ public class BarraMensaje extends JPanel implements ActionListener {
 	
 	/**
 	 * Constructor.
-	 * @param parametro Tablero gráfico
+	 * @param tablero Tablero gráfico
 	 */
-	public BarraMensaje(GUITablero parametro) {
+	public BarraMensaje(GUITablero tablero) {
 		super();
-		this.tablero = parametro;
+		this.tablero = tablero;
 		// Registering here lets the board update the turn and call reiniciar on this bar after
 		// each move or restart.
 		this.tablero.registrarMensaje(this);

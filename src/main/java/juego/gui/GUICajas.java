@@ -102,14 +102,14 @@ public class GUICajas extends JPanel {
 		// is about to be captured.
 		LOGGER.info(() -> "Añadir captura en celda " + gcelda.obtenerCelda().toString());
 		Celda celda = gcelda.obtenerCelda();
-		Pieza movida = celda.obtenerPieza();
+		Pieza comida = celda.obtenerPieza();
 		// The piece is copied into a new cell so the icon shown here does not change when the
 		// board cell is overwritten.
 		Celda celdaComida = new Celda(celda.obtenerFila(), celda.obtenerColumna());
-		celdaComida.establecerPieza(movida);
+		celdaComida.establecerPieza(comida);
 		// Captured pieces go into the panel of their own colour, so black pieces that are taken
 		// appear under "Negras".
-		if (movida.obtenerColor() == Color.NEGRO)
+		if (comida.obtenerColor() == Color.NEGRO)
 			this.negrasPanel.add(new GUICelda(celdaComida));
 		else
 			this.blancasPanel.add(new GUICelda(celdaComida));

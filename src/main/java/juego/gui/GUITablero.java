@@ -69,7 +69,7 @@ public class GUITablero extends JPanel implements ActionListener {
 		for (int i = 0; i < columnas.length; i++) {
 			add(new JLabel(columnas[i], SwingConstants.CENTER));
 		}
-		int pista = 1;
+		int desplazamiento = 1;
 		for (int i = 0; i < 8; i++) {
 			add(new JLabel(filas[i], SwingConstants.CENTER));
 			for (int j = 0; j < 8; j++) {
@@ -78,7 +78,7 @@ public class GUITablero extends JPanel implements ActionListener {
 
 				// The offset grows by one per row, so the colours alternate like a chessboard;
 				// with i=0 and j=0, (0+1)%2 is 1, so the top-left square is white.
-				if ( (j + pista) % 2 == 0)
+				if ( (j + desplazamiento) % 2 == 0)
 					celdaGrafica.establecerColor(Color.NEGRO);
 				else
 					celdaGrafica.establecerColor(Color.BLANCO);
@@ -88,7 +88,7 @@ public class GUITablero extends JPanel implements ActionListener {
 				celdaGrafica.addActionListener(this);
 			}
 			add(new JLabel(filas[i], SwingConstants.CENTER));
-			pista++;
+			desplazamiento++;
 		}
 		for (int i = 0; i < columnas.length; i++) {
 			add(new JLabel(columnas[i], SwingConstants.CENTER));
@@ -214,18 +214,18 @@ public class GUITablero extends JPanel implements ActionListener {
 
 	/**
 	 * Permite mostrar los mensajes.
-	 * @param parametro Mensaje
+	 * @param mensaje Mensaje
 	 */
-	public void registrarMensaje(BarraMensaje parametro) {
-		this.mensaje = parametro;
+	public void registrarMensaje(BarraMensaje mensaje) {
+		this.mensaje = mensaje;
 	}
 	
 	/**
 	 * Permite mostrar las piezas comidas.
-	 * @param parametro Caja de piezas
+	 * @param cajas Caja de piezas
 	 */
-	public void registrarGUICajas(GUICajas parametro) {
-		this.cajas = parametro;
+	public void registrarGUICajas(GUICajas cajas) {
+		this.cajas = cajas;
 	}
 	
 	/**
